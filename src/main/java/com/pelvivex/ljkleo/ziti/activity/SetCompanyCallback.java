@@ -1,0 +1,17 @@
+package com.pelvivex.ljkleo.ziti.activity;
+
+import android.webkit.ValueCallback;
+
+/**
+ * Receives the result of the setCompany script and drops it.
+ */
+final class SetCompanyCallback<T> implements ValueCallback<String> {
+    public static final SetCompanyCallback INSTANCE = new SetCompanyCallback();
+
+    SetCompanyCallback() {
+    }
+
+    @Override
+    public final void onReceiveValue(String it) {
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelvivex.ljkleo.ziti.activity
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.a.a.a
+import com.chad.library.a.a.c.d_2
+import com.pelvivex.ljkleo.ziti.App
+import com.pelvivex.ljkleo.ziti.R
+import com.pelvivex.ljkleo.ziti.ResourceIds
+import com.pelvivex.ljkleo.ziti.ads.BaseAdActivity
+import com.pelvivex.ljkleo.ziti.adapter.SpellingAdapter
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import d.d.a.o.e_2
+
+/**
+ * List of spelling entries. Tapping one opens SpellingChildActivity with the entry's
+ * space-separated parts.
+ */
+class SpellingActivity : BaseAdActivity() {
+    override fun getLayoutId() = R.layout.activity_spelling
+    override fun initData() {
+        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).u("拼　读").apply {
+            textSize = e_2.b(24)
+            typeface = App.getContext().getTitleFont()
+        }
+        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).p().setOnClickListener { finish() }
+        val adapter = SpellingAdapter()
+        adapter.M(object : d_2 {
+            override fun c(baseAdapter: a<*, *>, itemView: View, position: Int) {
+                val model = adapter.getItem(position)
+                // Each single space splits the entry, so "b a ba" gives [b, a, ba]. Two spaces in
+                // a row would add an empty string.
+                SpellingChildActivity.start(this@SpellingActivity, ArrayList<String>().apply { addAll(model.split(" ")) })
+            }
+        })
+        val recyclerView = findViewById<RecyclerView>(ResourceIds.recycler_spelling)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = adapter
+        showFullScreenAd()
+        showBannerAd(findViewById<FrameLayout>(ResourceIds.adView))
+    }
+}

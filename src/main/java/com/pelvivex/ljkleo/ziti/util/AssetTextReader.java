@@ -1,0 +1,27 @@
+package com.pelvivex.ljkleo.ziti.util;
+
+import android.content.Context;
+
+import f.b0.d_2;
+
+import java.io.InputStream;
+
+public class AssetTextReader {
+    // 读取assets中的文本文件，失败时返回空字符串
+    public static String readAssetText(Context context, String path) {
+        // Stays empty when opening or reading the asset throws, so callers receive an empty string
+        // instead of an exception.
+        String Result = "";
+        try {
+            InputStream mystream = context.getResources().getAssets().open(path);
+            int lenght = mystream.available();
+            byte[] buffer = new byte[lenght];
+            System.out.println(mystream.read(buffer));
+            mystream.close();
+            Result = new String(buffer, d_2.a);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Result;
+    }
+}
