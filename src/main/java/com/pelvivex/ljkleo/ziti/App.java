@@ -7,9 +7,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.pelvivex.ljkleo.ziti.util.HttpInitializer;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 
-import d.c.a.i_2;
+import com.hjq.permissions.XXPermissions;
 
 import org.litepal.LitePal;
 
@@ -39,7 +39,7 @@ public class App extends Application {
 	@Override
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		c.n.a.l(this);
+		androidx.multidex.MultiDex.install(this);
 	}
 
 	public Typeface getPoetryFont() {
@@ -64,8 +64,8 @@ public class App extends Application {
 		// Assigned before the other initializers run, so getContext() is already non-null while
 		// they run.
 		instance = this;
-		i_2.i(true);
-		g_2.d(this);
+		XXPermissions.setScopedStorage(true);
+		QMUISwipeBackActivityManager.init(this);
 		HttpInitializer.setupHttp(this);
 		LitePal.initialize(this);
 	}

@@ -27,13 +27,13 @@ import java.util.Map;
 
 public class MainActivity extends BaseAdActivity {
 
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.left)
     QMUIAlphaImageButton left;
-    @BindView
+    @BindView(R.id.right)
     QMUIAlphaImageButton right;
     
     
@@ -61,17 +61,17 @@ public class MainActivity extends BaseAdActivity {
         viewPager.setSwipeable(false);
         
         // 监听页面切换
-        viewPager.c(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
             
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
             
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Kept in step with the pager so onClick moves relative to the page actually
                 // shown.
                 currentPage = position;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.pelvivex.ljkleo.ziti.App;
 import com.pelvivex.ljkleo.ziti.R;
-import com.pelvivex.ljkleo.ziti.ViewIds;
+import com.pelvivex.ljkleo.ziti.ResourceIds;
 import com.pelvivex.ljkleo.ziti.base.BaseActivity;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import f.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -32,13 +32,13 @@ public final class AboutUsActivity extends BaseActivity {
     @Override
     protected void initData() {
         //标题栏设置
-        QMUIQQFaceView title = ((QMUITopBarLayout) AboutUsActivity.this.findCachedView(ViewIds.topbar)).u("关于我们");
-        j.d(title, "title");
-        title.setTextSize(e_2.b(24));
+        QMUIQQFaceView title = ((QMUITopBarLayout) AboutUsActivity.this.findCachedView(ResourceIds.topbar)).setTitle("关于我们");
+        Intrinsics.checkNotNullExpressionValue(title, "title");
+        title.setTextSize(QMUIDisplayHelper.dpToPx(24));
         App mContext = App.getContext();
-        j.d(mContext, "App.getContext()");
+        Intrinsics.checkNotNullExpressionValue(mContext, "App.getContext()");
         title.setTypeface(mContext.getTitleFont());
-        ((QMUITopBarLayout) AboutUsActivity.this.findCachedView(ViewIds.topbar)).p()
+        ((QMUITopBarLayout) AboutUsActivity.this.findCachedView(ResourceIds.topbar)).addLeftBackImageButton()
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -47,8 +47,8 @@ public final class AboutUsActivity extends BaseActivity {
             }
         });
         // The version text is fixed in code rather than read from the package.
-        TextView tv_app_version = (TextView) AboutUsActivity.this.findCachedView(ViewIds.tvAppVersion);
-        j.d(tv_app_version, "tv_app_version");
+        TextView tv_app_version = (TextView) AboutUsActivity.this.findCachedView(ResourceIds.tvAppVersion);
+        Intrinsics.checkNotNullExpressionValue(tv_app_version, "tv_app_version");
         //软件版本
         tv_app_version.setText("V1.1");
     }

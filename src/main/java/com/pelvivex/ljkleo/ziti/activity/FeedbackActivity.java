@@ -12,12 +12,12 @@ import com.pelvivex.ljkleo.ziti.base.BaseActivity;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class FeedbackActivity extends BaseActivity {
-	@BindView
+	@BindView(R.id.topBar)
 	QMUITopBarLayout topbar;
-	@BindView
+	@BindView(R.id.etContent)
 	EditText etContent;
 	
 	@Override
@@ -27,11 +27,11 @@ public class FeedbackActivity extends BaseActivity {
 	
 	@Override
 	protected void initData() {
-		QMUIQQFaceView title = topbar.u("问题反馈");
-		title.setTextSize(e_2.b(24));
+		QMUIQQFaceView title = topbar.setTitle("问题反馈");
+		title.setTextSize(QMUIDisplayHelper.dpToPx(24));
 		title.setTypeface(App.getContext().getTitleFont());
 		// The right top-bar image closes the screen, the same as after a submit.
-		topbar.r(R.mipmap.icon_back, R.id.top_bar_right_image1).setOnClickListener(this::onBack);
+		topbar.addRightImageButton(R.mipmap.icon_back, R.id.top_bar_right_image1).setOnClickListener(this::onBack);
 	}
 	
 	

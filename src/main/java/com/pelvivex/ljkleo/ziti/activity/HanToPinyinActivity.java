@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 
 import com.pelvivex.ljkleo.ziti.App;
 import com.pelvivex.ljkleo.ziti.R;
-import com.pelvivex.ljkleo.ziti.ViewIds;
+import com.pelvivex.ljkleo.ziti.ResourceIds;
 import com.pelvivex.ljkleo.ziti.ads.BaseAdActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.a.a.a.d_2;
-import d.d.a.o.e_2;
-import d.d.a.o.g_2;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
-import f.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -35,14 +35,14 @@ public final class HanToPinyinActivity extends BaseAdActivity {
 	
 	@Override
 	protected void initData() {
-		QMUIQQFaceView title = ((QMUITopBarLayout) HanToPinyinActivity.this.findCachedView(ViewIds.topbar)).u("汉字转拼音");
-		j.d(title, "title");
-		title.setTextSize(e_2.b(24));
+		QMUIQQFaceView title = ((QMUITopBarLayout) HanToPinyinActivity.this.findCachedView(ResourceIds.topbar)).setTitle("汉字转拼音");
+		Intrinsics.checkNotNullExpressionValue(title, "title");
+		title.setTextSize(QMUIDisplayHelper.dpToPx(24));
 		App mContext = App.getContext();
-		j.d(mContext, "App.getContext()");
+		Intrinsics.checkNotNullExpressionValue(mContext, "App.getContext()");
 		//设置标题大小和字体
 		title.setTypeface(mContext.getTitleFont());
-		((QMUITopBarLayout) HanToPinyinActivity.this.findCachedView(ViewIds.topbar)).p().setOnClickListener(new View.OnClickListener() {
+		((QMUITopBarLayout) HanToPinyinActivity.this.findCachedView(ResourceIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
 				HanToPinyinActivity.this.finish();
 			}
@@ -50,7 +50,7 @@ public final class HanToPinyinActivity extends BaseAdActivity {
 		//全屏广告
 		showFullScreenAd();
 		//横幅广告
-		showBannerAd((FrameLayout) this.findCachedView(ViewIds.bannerView));
+		showBannerAd((FrameLayout) this.findCachedView(ResourceIds.bannerView));
 	}
 	
 	/**
@@ -71,13 +71,13 @@ public final class HanToPinyinActivity extends BaseAdActivity {
 		return view;
 	}
 	
-	public final void onBtnClick(View v) throws d.a.a.a.c_2 {
-		j.e(v, "v");
+	public final void onBtnClick(View v) throws com.github.stuxuhai.jpinyin.PinyinException {
+		Intrinsics.checkNotNullParameter(v, "v");
 		int length;
-		if (j.a(v, (QMUIAlphaImageButton) this.findCachedView(ViewIds.btnConvert))) {
-			g_2.a((EditText) this.findCachedView(ViewIds.etHan));
-			EditText hanText = (EditText) this.findCachedView(ViewIds.etHan);
-			j.d(hanText, "et_han");
+		if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) this.findCachedView(ResourceIds.btnConvert))) {
+			QMUIKeyboardHelper.hideKeyboard((EditText) this.findCachedView(ResourceIds.etHan));
+			EditText hanText = (EditText) this.findCachedView(ResourceIds.etHan);
+			Intrinsics.checkNotNullExpressionValue(hanText, "et_han");
 			String input = hanText.getText().toString();
 			length = input.length();
 			boolean isEmpty = false;
@@ -88,30 +88,30 @@ public final class HanToPinyinActivity extends BaseAdActivity {
 			if (!isEmpty) {
 				// Text identical to the last conversion returns early and leaves the pinyin field
 				// as it is, even if that field was edited since.
-				if (j.a(input, lastInput)) {
+				if (Intrinsics.areEqual(input, lastInput)) {
 					return;
 				}
 				
 				System.out.println("change");
 				lastInput = input;
-				String res = d.a.a.a.e_2.b(input, ",", d_2.WITH_TONE_MARK);
-				((EditText) findCachedView(ViewIds.etPinyin)).setText(res);
+				String res = com.github.stuxuhai.jpinyin.PinyinHelper.convertToPinyinString(input, ",", PinyinFormat.WITH_TONE_MARK);
+				((EditText) findCachedView(ResourceIds.etPinyin)).setText(res);
 			} else {
 				// Empty input only shows a tip; lastInput stays unchanged.
-				this.showTip((QMUITopBarLayout) findCachedView(ViewIds.topbar), "请输入或者粘贴中文！");
+				this.showTip((QMUITopBarLayout) findCachedView(ResourceIds.topbar), "请输入或者粘贴中文！");
 			}
-		} else if (j.a(v, (QMUIAlphaImageButton) this.findCachedView(ViewIds.btnCopy))) {
-			g_2.a((EditText) findCachedView(ViewIds.etPinyin));
-			EditText pinyinText = (EditText) this.findCachedView(ViewIds.etPinyin);
-			j.d(pinyinText, "et_pinyin");
+		} else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) this.findCachedView(ResourceIds.btnCopy))) {
+			QMUIKeyboardHelper.hideKeyboard((EditText) findCachedView(ResourceIds.etPinyin));
+			EditText pinyinText = (EditText) this.findCachedView(ResourceIds.etPinyin);
+			Intrinsics.checkNotNullExpressionValue(pinyinText, "et_pinyin");
 			String pinyin = pinyinText.getText().toString();
 			// An empty pinyin field copies nothing and shows a tip instead.
 			boolean isEmpty = pinyin.length() == 0;
 			if (!isEmpty) {
 				App.getContext().copyToClipboard(pinyin);
-				this.showTip((QMUITopBarLayout) this.findCachedView(ViewIds.topbar), "复制成功~");
+				this.showTip((QMUITopBarLayout) this.findCachedView(ResourceIds.topbar), "复制成功~");
 			} else {
-				this.showTip((QMUITopBarLayout) this.findCachedView(ViewIds.topbar), "没有可复制内容！");
+				this.showTip((QMUITopBarLayout) this.findCachedView(ResourceIds.topbar), "没有可复制内容！");
 			}
 		}
 	}

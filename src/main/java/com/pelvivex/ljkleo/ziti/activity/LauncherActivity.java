@@ -22,18 +22,18 @@ import com.pelvivex.ljkleo.ziti.ads.AdConfig;
 import com.pelvivex.ljkleo.ziti.ads.AdSdkHelper;
 import com.pelvivex.ljkleo.ziti.base.BaseActivity;
 import com.pelvivex.ljkleo.ziti.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import i.f.i.o;
-import i.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
 public class LauncherActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private TTAdNative adNative;
     
@@ -211,19 +211,19 @@ public class LauncherActivity extends BaseActivity {
         // Ads start disabled and are enabled only by a response with code 200, a non-null obj, an
         // appName key and status "1".
         AdConfig.adsDisabled = true;
-        q request = o.n("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         // The key sent is the package name.
-        request.q("key","com.pelvivex.ljkleo.ziti");
-        ((f_2) request.b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new e.a.a.g.a<AdConfigModel>() {
+        request.add("key","com.pelvivex.ljkleo.ziti");
+        ((ObservableLife) request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void g(AdConfigModel configModel) {
+                    public void onNext(AdConfigModel configModel) {
 
                         // Any other code or shape still goes on to the ad start, with ads left
                         // disabled.

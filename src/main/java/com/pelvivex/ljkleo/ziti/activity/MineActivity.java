@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import kotlin.Pair;
 
@@ -30,12 +30,12 @@ public final class MineActivity extends BaseActivity {
     @Override
     protected void initData() {
         QMUIQQFaceView title = ((QMUITopBarLayout) getViewById(ResourceIds.topbar))
-                .u("设　置");
-        title.setTextSize(e_2.b(24));
+                .setTitle("设　置");
+        title.setTextSize(QMUIDisplayHelper.dpToPx(24));
         title.setTypeface(App.getContext().getTitleFont());
         title.setTextColor(getResources().getColor(R.color.white));
         (((QMUITopBarLayout) getViewById(ResourceIds.topbar))
-                .r(R.mipmap.icon_back, R.id.qmui_topbar_item_left_back))
+                .addRightImageButton(R.mipmap.icon_back, R.id.qmui_topbar_item_left_back))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {

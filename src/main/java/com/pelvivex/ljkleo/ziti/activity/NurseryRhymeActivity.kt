@@ -22,7 +22,7 @@ import com.pelvivex.ljkleo.ziti.util.MediaScanner
 import com.pelvivex.ljkleo.ziti.util.ThisUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView
-import app.resources.util.DisplayHelper
+import com.qmuiteam.qmui.util.QMUIDisplayHelper as DisplayHelper
 import kotlinx.android.synthetic.main.activity_nursery_rhyme.*
 
 class NurseryRhymeActivity : BaseAdActivity() {
@@ -49,7 +49,7 @@ class NurseryRhymeActivity : BaseAdActivity() {
                 if (!isSeeking) {
                     // 持续更新进度条进度
                     sb_video.progress = video_view.getCurrentPosition()
-                    tv_time1.setText(MediaScanner.formatDuration(sb_video.progress))
+                    tv_time1.setText(MediaScanner.formatDuration(sb_video.progress.toLong()))
                 }
                 // About 20 updates a second. Each tick goes through the runnable, which sends
                 // message 0 again.
@@ -93,7 +93,7 @@ class NurseryRhymeActivity : BaseAdActivity() {
             pb_video.setVisibility(View.GONE)
             btnPlay.setImageResource(R.mipmap.ic_video_pause)
             sb_video.setMax(it.getDuration())
-            tv_time2.setText(MediaScanner.formatDuration(it.getDuration()))
+            tv_time2.setText(MediaScanner.formatDuration(it.getDuration().toLong()))
             // Fits the frame to the video's aspect ratio. The computed size is kept for returning
             // to portrait.
             adjultLayout(it.getVideoWidth(), it.getVideoHeight())
@@ -107,7 +107,7 @@ class NurseryRhymeActivity : BaseAdActivity() {
 
         sb_video.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                tv_time1.setText(MediaScanner.formatDuration(progress))
+                tv_time1.setText(MediaScanner.formatDuration(progress.toLong()))
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {

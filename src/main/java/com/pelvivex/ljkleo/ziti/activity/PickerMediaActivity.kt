@@ -14,8 +14,8 @@ import com.pelvivex.ljkleo.ziti.entity.MediaModel
 import com.pelvivex.ljkleo.ziti.util.MediaScanner
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import d.c.a.c_2
-import d.c.a.i_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 /**
  * Lets the user pick items of one media type and returns them under "pickerMedia" with RESULT_OK.
@@ -30,8 +30,8 @@ class PickerMediaActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_picker_media
     override fun initData() {
-        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).p().setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).t("确定", R.id.top_bar_right_text).setOnClickListener {
+        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).addRightTextButton("确定", R.id.top_bar_right_text).setOnClickListener {
             confirmSelection()
         }
         // type must be read before title and the loaders are chosen, since both branch on it.
@@ -41,7 +41,7 @@ class PickerMediaActivity : BaseActivity() {
             2 -> "视频"
             else -> "音频"
         }
-        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).u("选择" + title)
+        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).setTitle("选择" + title)
         maxCount = intent.getIntExtra("max", maxCount)
         minCount = intent.getIntExtra("min", minCount)
         // The adapter is built after "max" is read, so it enforces the caller's limit rather than
@@ -62,10 +62,10 @@ class PickerMediaActivity : BaseActivity() {
         // Change animations are off so a rebound cell redraws in place instead of cross-fading.
         animator.supportsChangeAnimations = false
 
-        val permissionRequest = i_2.m(this)
-        permissionRequest.g(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        permissionRequest.h(object : c_2 {
-            override fun a(permissions: MutableList<String>?, allGranted: Boolean) {
+        val permissionRequest = XXPermissions.with(this)
+        permissionRequest.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        permissionRequest.request(object : OnPermissionCallback {
+            override fun onGranted(permissions: MutableList<String>?, allGranted: Boolean) {
                 if (allGranted)
                     when (type) {
                         1 -> loadImages()
@@ -75,7 +75,7 @@ class PickerMediaActivity : BaseActivity() {
                 else showPermissionDenied()
             }
 
-            override fun b(permissions: MutableList<String>?, doNotAskAgain: Boolean) {
+            override fun onDenied(permissions: MutableList<String>?, doNotAskAgain: Boolean) {
                 showPermissionDenied()
             }
         })
@@ -87,8 +87,8 @@ class PickerMediaActivity : BaseActivity() {
      */
     override fun onSystemPermissionBack() {
         super.onSystemPermissionBack()
-        if (i_2.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-            findViewById<QMUIEmptyView>(ResourceIds.empty_view).L(true, "正在加载...", null, null, null)
+        if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            findViewById<QMUIEmptyView>(ResourceIds.empty_view).show(true, "正在加载...", null, null, null)
             when (type) {
                 2 -> loadVideos()
                 3 -> loadAudios()
@@ -103,17 +103,17 @@ class PickerMediaActivity : BaseActivity() {
      */
     private fun updateEmptyState() {
         if (adapter.itemCount > 0) {
-            findViewById<QMUIEmptyView>(ResourceIds.empty_view).H()
+            findViewById<QMUIEmptyView>(ResourceIds.empty_view).hide()
             findViewById<RecyclerView>(ResourceIds.recycler_picker_media).visibility = View.VISIBLE
         } else {
-            findViewById<QMUIEmptyView>(ResourceIds.empty_view).L(false, "暂无$title", null, null, null)
+            findViewById<QMUIEmptyView>(ResourceIds.empty_view).show(false, "暂无$title", null, null, null)
         }
     }
 
     private fun loadImages() {
         MediaScanner.scanImages(this, object : MediaScanner.ScanCallback {
             override fun onScanned(images: ArrayList<MediaModel>) {
-                adapter.setItems(images)
+                adapter.setList(images)
                 updateEmptyState()
             }
         })
@@ -122,7 +122,7 @@ class PickerMediaActivity : BaseActivity() {
     private fun loadVideos() {
         MediaScanner.scanVideos(this, object : MediaScanner.ScanCallback {
             override fun onScanned(videos: ArrayList<MediaModel>) {
-                adapter.setItems(videos)
+                adapter.setList(videos)
                 updateEmptyState()
             }
         })
@@ -132,7 +132,7 @@ class PickerMediaActivity : BaseActivity() {
     private fun loadAudios() {
         MediaScanner.scanAudio(this, object : MediaScanner.ScanCallback {
             override fun onScanned(audios: ArrayList<MediaModel>) {
-                adapter.setItems(audios)
+                adapter.setList(audios)
                 updateEmptyState()
             }
         })
@@ -160,14 +160,14 @@ class PickerMediaActivity : BaseActivity() {
 
 
     /**
-     * The button asks for MANAGE_EXTERNAL_STORAGE again through i_2.l. onSystemPermissionBack
+     * The button asks for MANAGE_EXTERNAL_STORAGE again through XXPermissions.startPermissionActivity. onSystemPermissionBack
      * re-checks the grant and starts loading.
      */
     private fun showPermissionDenied() {
-        findViewById<QMUIEmptyView>(ResourceIds.empty_view).L(
+        findViewById<QMUIEmptyView>(ResourceIds.empty_view).show(
             false, "未授权访问存储权限，无法访问本地$title！", "", "去授权", object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    i_2.l(this@PickerMediaActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                    XXPermissions.startPermissionActivity(this@PickerMediaActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 }
             })
     }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.chad.library.a.a.a
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.pelvivex.ljkleo.ziti.App
 import com.pelvivex.ljkleo.ziti.R
 import com.pelvivex.ljkleo.ziti.ResourceIds
@@ -17,7 +17,7 @@ import com.pelvivex.ljkleo.ziti.adapter.PinyinAdapter
 import com.pelvivex.ljkleo.ziti.entity.PinyinModel
 import com.pelvivex.ljkleo.ziti.util.PinyinRepository
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import d.d.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
  * Grid of pinyin items. Tapping one plays each of its comma-separated syllables in turn from the
@@ -27,7 +27,7 @@ class PinyinActivity : BaseAdActivity() {
     companion object {
         fun start(context: Context?, title: String) {
             if (context != null) {
-                org.jetbrains.anko.c.a.c(context, PinyinActivity::class.java, arrayOf("paramsTitle" to title))
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PinyinActivity::class.java, arrayOf("paramsTitle" to title))
             }
         }
     }
@@ -37,14 +37,14 @@ class PinyinActivity : BaseAdActivity() {
 
     override fun initData() {
         val title = intent.getStringExtra("paramsTitle")
-        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).u(title).apply {
-            textSize = e_2.b(24)
-            typeface = App.getContext().getTitleFont()
+        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).setTitle(title).apply {
+            textSize = QMUIDisplayHelper.dpToPx(24)
+            setTypeface(App.getContext().getTitleFont())
         }
-        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).p().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).addLeftBackImageButton().setOnClickListener { finish() }
         adapter = PinyinAdapter(getPinyinModels(title))
-        adapter?.M(object : d_2 {
-            override fun c(baseAdapter: a<*, *>, itemView: View, position: Int) {
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
                 // State is reset before filling, so a new tap always restarts from the first
                 // syllable. For example, "ā,á" plays pinyin/ā.MP3 and then pinyin/á.MP3.
                 playIndex = 0

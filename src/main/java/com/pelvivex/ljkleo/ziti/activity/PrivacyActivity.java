@@ -13,7 +13,7 @@ import com.pelvivex.ljkleo.ziti.base.BaseActivity;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -37,7 +37,7 @@ public final class PrivacyActivity extends BaseActivity {
     @Override
     protected void initData() {
         ((QMUITopBarLayout) getViewById(ResourceIds.topbar))
-                .p()
+                .addLeftBackImageButton()
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -62,13 +62,13 @@ public final class PrivacyActivity extends BaseActivity {
         if (type != 0) {
             ((WebView) getViewById(ResourceIds.webView)).loadUrl("file:///android_asset/user_agreement.html");
             title = ((QMUITopBarLayout) getViewById(ResourceIds.topbar))
-                    .u("用户协议");
+                    .setTitle("用户协议");
         } else {
             ((WebView) getViewById(ResourceIds.webView)).loadUrl("file:///android_asset/privacy_policy.html");
             title = ((QMUITopBarLayout) getViewById(ResourceIds.topbar))
-                    .u("隐私政策");
+                    .setTitle("隐私政策");
         }
-        title.setTextSize(e_2.b(24));
+        title.setTextSize(QMUIDisplayHelper.dpToPx(24));
         title.setTypeface(App.getContext().getTitleFont());
     }
 

@@ -12,7 +12,7 @@ import com.pelvivex.ljkleo.ziti.ads.BaseAdActivity;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * topBar and the two click targets are bound by SettingActivity_ViewBinding, not looked up here.
@@ -33,10 +33,10 @@ public class SettingActivity extends BaseAdActivity {
 
     @Override
     protected void initData() {
-        QMUIQQFaceView title = topBar.u("个人中心");
-        title.setTextSize(e_2.b(24));
+        QMUIQQFaceView title = topBar.setTitle("个人中心");
+        title.setTextSize(QMUIDisplayHelper.dpToPx(24));
         title.setTypeface(App.getContext().getTitleFont());
-        topBar.r(R.mipmap.icon_back, R.id.top_bar_right_image1)
+        topBar.addRightImageButton(R.mipmap.icon_back, R.id.top_bar_right_image1)
                 .setOnClickListener(this::onBackClick);
     }
 

@@ -15,7 +15,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
      * findRequiredView fails when the id is absent from source.
      */
     public SettingActivity_ViewBinding(final SettingActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
         // The debouncing listener drops repeated clicks that arrive in quick succession, so one

@@ -14,9 +14,9 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
-import d.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Plays one video from the url given to start(), under a title bar, with a full-screen and a
@@ -36,18 +36,18 @@ public class SimplePlayer extends BaseAdActivity {
         // The url travels under the "rawId" key, so start() and this read must keep the same key
         // names.
         String url = getIntent().getStringExtra("rawId");
-        QMUIQQFaceView titleView = topBar.u(title);
-        titleView.setTextSize(e_2.b(24));
+        QMUIQQFaceView titleView = topBar.setTitle(title);
+        titleView.setTextSize(QMUIDisplayHelper.dpToPx(24));
         titleView.setTypeface(App.getContext().getTitleFont());
 
         topBar
-                .r(R.mipmap.icon_back, R.id.top_bar_right_image)
+                .addRightImageButton(R.mipmap.icon_back, R.id.top_bar_right_image)
                 .setOnClickListener(this::onBackClick);
 
         // The source is set, then the controller, then start, and the ads are requested only after
         // playback has been started.
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(url, null);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -83,17 +83,17 @@ public class SimplePlayer extends BaseAdActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
-    protected void handleBackPressed() {
+    protected void doOnBackPressed() {
         // When b() is true, back is consumed by c() and the activity stays open.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
-            super.handleBackPressed();
+            super.doOnBackPressed();
         }
     }
 }

@@ -16,11 +16,11 @@ public class SimplePlayer_ViewBinding implements Unbinder {
      * null checks, so this must run first.
      */
     public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'",
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'",
                 QMUITopBarLayout.class);
-        target.videoPlayer = Utils.c(source, R.id.video_player, "field 'videoPlayer'",
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'",
                 NiceVideoPlayer.class);
-        target.bannerView = Utils.c(source, R.id.bannerView,
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView,
                 "field 'bannerView'", ViewGroup.class);
     }
 

@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.a
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.pelvivex.ljkleo.ziti.App
 import com.pelvivex.ljkleo.ziti.R
 import com.pelvivex.ljkleo.ziti.ResourceIds
 import com.pelvivex.ljkleo.ziti.ads.BaseAdActivity
 import com.pelvivex.ljkleo.ziti.adapter.SpellingAdapter
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import d.d.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
  * List of spelling entries. Tapping one opens SpellingChildActivity with the entry's
@@ -21,14 +21,14 @@ import d.d.a.o.e_2
 class SpellingActivity : BaseAdActivity() {
     override fun getLayoutId() = R.layout.activity_spelling
     override fun initData() {
-        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).u("拼　读").apply {
-            textSize = e_2.b(24)
-            typeface = App.getContext().getTitleFont()
+        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).setTitle("拼　读").apply {
+            textSize = QMUIDisplayHelper.dpToPx(24)
+            setTypeface(App.getContext().getTitleFont())
         }
-        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).p().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ResourceIds.top_bar).addLeftBackImageButton().setOnClickListener { finish() }
         val adapter = SpellingAdapter()
-        adapter.M(object : d_2 {
-            override fun c(baseAdapter: a<*, *>, itemView: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
                 val model = adapter.getItem(position)
                 // Each single space splits the entry, so "b a ba" gives [b, a, ba]. Two spaces in
                 // a row would add an empty string.

@@ -18,7 +18,7 @@ import com.pelvivex.ljkleo.ziti.adapter.SpellingTitleAdapter
 import com.pelvivex.ljkleo.ziti.util.PinyinRepository
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
-import app.common.resources.display.DisplayUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper as DisplayUtils
 
 import org.jetbrains.anko.startActivity
 
@@ -29,15 +29,15 @@ class SpellingChildActivity : BaseAdActivity() {
 
     private var mediaPlayer: MediaPlayer? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_spelling_child
+    override fun getLayoutId(): Int =
+        R.layout.activity_spelling_child
 
     override fun initData() {
-        findViewById<QMUITopBarLayout>(R.id.topBar).u("拼　读").let {
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("拼　读").let {
             it.textSize = DisplayUtils.dpToPx(24)
-            it.typeface = App.getContext().titleFont
+            it.setTypeface(App.getContext().titleFont)
         }
-        findViewById<QMUITopBarLayout>(R.id.topBar).p().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener { finish() }
 
         val paramsStrings = intent.getStringArrayListExtra("paramsStrings")
 
@@ -63,7 +63,7 @@ class SpellingChildActivity : BaseAdActivity() {
     private fun initRecyclers(params: ArrayList<String>, groups: ArrayList<ArrayList<String>>) {
         // title recycler
         titleAdapter = SpellingTitleAdapter(params)
-        titleAdapter.M { _, _, position ->
+        titleAdapter.setOnItemClickListener { _, _, position ->
             // Change data
             if (titleAdapter.selectPosition(position)) {
                 // cancel selected item
@@ -71,7 +71,7 @@ class SpellingChildActivity : BaseAdActivity() {
                 // The highlight is cleared before the list is swapped, because its position refers
                 // to the old group.
                 spellingAdapter?.selectPosition(-1)
-                spellingAdapter?.I(groups[position])
+                spellingAdapter?.setList(groups[position])
             }
         }
         findViewById<RecyclerView>(R.id.recycler_spelling_child_title).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -80,7 +80,7 @@ class SpellingChildActivity : BaseAdActivity() {
 
         // spelling recycler
         spellingAdapter = SpellingChildAdapter(groups[0])
-        spellingAdapter?.M { _, _, position ->
+        spellingAdapter?.setOnItemClickListener { _, _, position ->
             try {
                 // Only one player exists at a time. The previous clip is stopped and its native
                 // resources freed before a new one is made.
@@ -177,7 +177,7 @@ class SpellingChildActivity : BaseAdActivity() {
         /**
          * A null context starts nothing.
          */
-        fun start2(context: Context?, strings: ArrayList<String>) {
+        fun start(context: Context?, strings: ArrayList<String>) {
             context?.startActivity<SpellingChildActivity>(
                     "paramsStrings" to strings
             )

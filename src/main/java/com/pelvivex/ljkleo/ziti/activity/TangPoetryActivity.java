@@ -16,7 +16,7 @@ import com.pelvivex.ljkleo.ziti.entity.TangPoetryModel;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.HashMap;
 
@@ -42,11 +42,11 @@ public final class TangPoetryActivity
         // body is wrapped and rethrown unchecked.
         try {
             QMUIQQFaceView title = ((QMUITopBarLayout) getViewById(ResourceIds.topbar))
-                    .u("唐诗");
-            title.setTextSize(e_2.b(24));
+                    .setTitle("唐诗");
+            title.setTextSize(QMUIDisplayHelper.dpToPx(24));
             title.setTypeface(App.getContext().getTitleFont());
             ((QMUITopBarLayout) getViewById(ResourceIds.topbar))
-                    .p()
+                    .addLeftBackImageButton()
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvivex.ljkleo.ziti.R;
@@ -16,14 +16,14 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements d_2 {
+public class MediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements OnItemClickListener {
     private final int maxCount;
     private final ArrayList<MediaModel> selectedItems = new ArrayList<>();
     private OnLimitListener limitListener;
 
     public MediaAdapter(List<MediaModel> data, int maxCount) {
         super(R.layout.item_picker_media, data);
-        M(this);
+        setOnItemClickListener(this);
         this.maxCount = maxCount;
     }
 
@@ -63,8 +63,8 @@ public class MediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> i
      * 选择监听
      */
     @Override
-    public void c(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        MediaModel model = v(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        MediaModel model = getItem(position);
         if (selectedItems.contains(model)) {
             selectedItems.remove(model);
         } else {

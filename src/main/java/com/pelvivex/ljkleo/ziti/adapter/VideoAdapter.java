@@ -18,7 +18,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, VideoModel item) {
         ImageView img = helper.findView(R.id.img);
-        Glide.with(getContext()).load(item.url)
-                .P(R.mipmap.launcher_icon).into(img);
+        Glide.with(getContext()).load(item.img)
+                .placeholder(R.mipmap.launcher_icon).into(img);
     }
 }

@@ -8,14 +8,14 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.pelvivex.ljkleo.ziti.R;
-import com.qmuiteam.qmui.arch.b_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.d.a.o.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-public abstract class BaseActivity extends b_2 {
+public abstract class BaseActivity extends QMUIActivity {
     protected Context context;
     protected BaseActivity activity;
     private QMUITipDialog toastDialog, loadingDialog;
@@ -99,8 +99,8 @@ public abstract class BaseActivity extends b_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isLightStatusBar())
-            l.m(this);
-        else l.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
+        else QMUIStatusBarHelper.setStatusBarDarkMode(this);
 
         context = this;
         activity = this;

@@ -1,7 +1,7 @@
 package com.pelvivex.ljkleo.ziti.entity;
 
 public class ApiConfig {
-    public static final String baseUrl = "http://203.0.113.10/m/";//base url
+    public static final String baseUrl = System.getProperty("ziti.baseUrl", "http://203.0.113.10/m/");//base url, a setting
     public static final String register = "api/doRegister";
     public static final String login = "api/dologin";//login
     public static final String delAccount = "api/delAccount";//del Account

@@ -37,4 +37,9 @@ public class HomeFrament_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        // Nothing is held here to release.
+    }
 }

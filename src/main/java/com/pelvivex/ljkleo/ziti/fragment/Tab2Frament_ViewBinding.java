@@ -44,4 +44,9 @@ public class Tab2Frament_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        // Nothing is held here to release.
+    }
 }

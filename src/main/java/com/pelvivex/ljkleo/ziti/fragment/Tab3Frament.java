@@ -47,19 +47,19 @@ public class Tab3Frament extends AdCallbackActivity {
         list.setLayoutManager(new GridLayoutManager(getContext(), 1));
         // 使用自定义的间隔装饰RecyclerView
         SpacingItemDecoration spacingItem = new SpacingItemDecoration(1,
-                d.d.a.o.e_2.a(getContext(), 10), d.d.a.o.e_2.a(getContext(), 10));
-        list.k(spacingItem);
+                com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 10), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 10));
+        list.addItemDecoration(spacingItem);
         // 让列表RecyclerView采用指定的列表适配器
         list.setAdapter(mAdapter);
         // 给列表RecyclerView设置列表项点击监听器
-        mAdapter.M((adapter, view, pisition) -> {
+        mAdapter.setOnItemClickListener((adapter, view, pisition) -> {
             onItemClick(adapter, view, pisition);
         });
     }
 
     /* 列表项的点击处理：播放选中的视频 */
-    private void onItemClick(com.chad.library.a.a.a adapter, View view, int position) {
-        VideoModel video = mAdapter.v(position);
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        VideoModel video = mAdapter.getItem(position);
         // Plays the selected video's title and url through SimplePlayer.
         SimplePlayer.start(context, video.title, video.url);
     }

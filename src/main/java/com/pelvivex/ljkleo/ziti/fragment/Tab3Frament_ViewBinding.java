@@ -16,7 +16,7 @@ public class Tab3Frament_ViewBinding implements Unbinder {
      * so this is where it gets its value.
      */
     public Tab3Frament_ViewBinding(Tab3Frament target, View source) {
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.setting, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -25,5 +25,10 @@ public class Tab3Frament_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing is held here to release.
     }
 }

@@ -2,7 +2,7 @@ package com.pelvivex.ljkleo.ziti.util;
 
 import android.content.Context;
 
-import f.b0.d_2;
+import kotlin.text.Charsets;
 
 import java.io.InputStream;
 
@@ -18,7 +18,7 @@ public class AssetTextReader {
             byte[] buffer = new byte[lenght];
             System.out.println(mystream.read(buffer));
             mystream.close();
-            Result = new String(buffer, d_2.a);
+            Result = new String(buffer, Charsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

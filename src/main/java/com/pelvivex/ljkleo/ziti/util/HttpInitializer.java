@@ -2,10 +2,10 @@ package com.pelvivex.ljkleo.ziti.util;
 
 import android.app.Application;
 
-import i.e_2;
-import i.f.b.b_2;
-import i.f.i.o;
-import i.f.l.a;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.ssl.HttpsUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -24,23 +24,23 @@ public class HttpInitializer {
      */
     public static void setupHttp(Application application) {
         File cookies = new File(application.getExternalCacheDir(), "RxHttpCookie");
-        a.c_2 ssl = a.c();
+        HttpsUtils.SSLParams ssl = HttpsUtils.getSslSocketFactory();
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 //支持https
-                .sslSocketFactory(ssl.a, ssl.b)
+                .sslSocketFactory(ssl.sSLSocketFactory, ssl.trustManager)
                 //持久化cookies
-                .cookieJar(new i.f.e.a(cookies))
+                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cookies))
                 .build();
-        o.m(client);
-        o.p(true, true);
+        RxHttp.init(client);
+        RxHttp.setDebug(true, true);
 
         //设置缓存路径与缓存大小
         File cache = new File(application.getExternalCacheDir(), "RxHttpCache");
-        e_2.h(cache, 100  * 1000, b_2.REQUEST_NETWORK_FAILED_READ_CACHE);
-        e_2.j("time");
+        RxHttpPlugins.setCache(cache, 100  * 1000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 
 }
