@@ -79,7 +79,7 @@ class SpellingChildActivity : BaseAdActivity() {
         (findViewById<RecyclerView>(R.id.recycler_spelling_child_title).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // spelling recycler
-        spellingAdapter = SpellingChildAdapter(groups[0])
+        spellingAdapter = SpellingChildAdapter(ArrayList(groups[0]))
         spellingAdapter?.setOnItemClickListener { _, _, position ->
             try {
                 // Only one player exists at a time. The previous clip is stopped and its native
