@@ -74,6 +74,8 @@ public final class TestSupport {
         setStatic(AdSdkHelper.class, "initialized", false);
         setStatic(com.bytedance.sdk.openadsdk.TTAdSdk.class, "initSuccess", false);
         setStatic(EventBus.class, "defaultInstance", null);
+        // A debounced click re-enables clicks from a queued task that an ended test never runs.
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
