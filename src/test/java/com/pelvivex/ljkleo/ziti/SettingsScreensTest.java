@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -23,6 +28,7 @@ import com.pelvivex.ljkleo.ziti.activity.PrivacyActivity;
 import com.pelvivex.ljkleo.ziti.activity.SettingActivity;
 import com.pelvivex.ljkleo.ziti.ads.AdConfig;
 import com.pelvivex.ljkleo.ziti.fragment.HomeFrament;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
@@ -102,6 +109,28 @@ public class SettingsScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mineTitleIsWhiteOnItsColouredBar() {
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        View root = mine.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        View bar = mine.findViewById(R.id.topbar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(mine.getColor(R.color.mine_topbar), bitmap.getPixel(at[0] + 2, at[1] + bar.getHeight() / 2));
+        View title = faceView(bar);
+        title.getLocationInWindow(at);
+        int white = 0;
+        for (int x = at[0]; x < at[0] + title.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + title.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) == Color.WHITE) white++;
+            }
+        }
+        assertTrue("white title pixels: " + white, white > 20);
+    }
+
+    @Test
     public void aboutShowsTheVersion() {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("V1.1", ((TextView) about.findViewById(R.id.tvAppVersion)).getText().toString());
@@ -115,6 +144,17 @@ public class SettingsScreensTest {
         app.copyToClipboard("bā pó");
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals("bā pó", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private static View faceView(View view) {
+        if (view instanceof QMUIQQFaceView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = faceView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Builds the screen from the intent the previous one started, as the app does. */
