@@ -131,7 +131,7 @@ public class PinyinScreensTest {
         List<String> missing = new ArrayList<>();
         for (String s : syllables) {
             try {
-                assets.openFd("pinyin/" + s + ".MP3"); // not closed: close() fails under Robolectric
+                assets.openFd("pinyin/" + s + ".MP3").close();
             } catch (Exception e) {
                 missing.add(s);
             }

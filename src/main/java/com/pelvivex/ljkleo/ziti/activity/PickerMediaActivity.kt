@@ -83,16 +83,16 @@ class PickerMediaActivity : BaseActivity() {
     }
 
     /**
-     * Types 1 to 3 load the same media as in initData. Any other value falls back to images here.
+     * Loads the same media as initData for every type: 1 images, 2 videos, any other audio.
      */
     override fun onSystemPermissionBack() {
         super.onSystemPermissionBack()
         if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             findViewById<QMUIEmptyView>(ResourceIds.empty_view).show(true, "正在加载...", null, null, null)
             when (type) {
+                1 -> loadImages()
                 2 -> loadVideos()
-                3 -> loadAudios()
-                else -> loadImages()
+                else -> loadAudios()
             }
         }
     }

@@ -90,7 +90,7 @@ class PinyinActivity : BaseAdActivity() {
             val path = "pinyin/${pinyinList[playIndex]}.MP3"
             println("play: $path")
             val afd = assets.openFd(path)
-            player?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.declaredLength)
+            afd.use { player?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.declaredLength) }
             player?.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
                 override fun onPrepared(mediaPlayer: MediaPlayer?) {
                     // The item is highlighted only after preparation succeeds. A missing asset

@@ -93,7 +93,7 @@ class SpellingChildActivity : BaseAdActivity() {
                 val fileName = "pinyin/" + groups[titleAdapter.selectedPosition][position] + ".MP3"
                 println("play: $fileName")
                 val afd = assets.openFd(fileName)
-                mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.declaredLength)
+                afd.use { mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.declaredLength) }
 
                 // The cell is highlighted only once the clip is prepared, and the completion
                 // listener clears it again.

@@ -42,6 +42,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected abstract void initData();
 
     protected void showLoading(String msg) {
+        dismissLoading();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
@@ -54,6 +55,7 @@ public abstract class BaseActivity extends QMUIActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(4);
         builder.setTipWord(msg);
+        dismissToast();
         this.toastDialog = builder.create();
         toastDialog.show();
         v.postDelayed(this::dismissToast, 1000);
@@ -63,6 +65,7 @@ public abstract class BaseActivity extends QMUIActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(2);
         builder.setTipWord(msg);
+        dismissToast();
         this.toastDialog = builder.create();
         toastDialog.show();
         v.postDelayed(this::dismissToast, 1000);

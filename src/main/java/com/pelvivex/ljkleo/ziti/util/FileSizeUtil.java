@@ -51,9 +51,9 @@ public class FileSizeUtil {
         long size = 0;
         try {
             if (file.exists()) {
-                FileInputStream fis = new FileInputStream(file);
-                int i = fis.available();
-                size = i;
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    size = fis.getChannel().size();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
