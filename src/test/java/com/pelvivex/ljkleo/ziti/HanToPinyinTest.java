@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: Chinese to tone-marked pinyin, copy, and the converter's tips and early return. */
+/** Chinese to tone-marked pinyin, copy, and the converter's tips and early return. */
 @RunWith(RobolectricTestRunner.class)
 public class HanToPinyinTest {
     private Activity activity;

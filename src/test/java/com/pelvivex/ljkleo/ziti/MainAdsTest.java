@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3 (MainActivity's pages) and job 14 (banner, interstitial, full video, dislike, close events). */
+/** MainActivity's pages, and the ads: banner, interstitial, full video, dislike and close events. */
 @RunWith(RobolectricTestRunner.class)
 public class MainAdsTest {
     /** Counts the close events AdManager posts. */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 11: a category's videos, wrapping previous/next, play/pause and the landscape tap. */
+/** A category's videos, wrapping previous/next, play/pause and the landscape tap. */
 @RunWith(RobolectricTestRunner.class)
 public class NurseryRhymeTest {
     private NurseryRhymeActivity activity;

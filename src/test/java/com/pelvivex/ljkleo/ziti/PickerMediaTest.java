@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 13: the picker scans MediaStore images, picks within max/min and returns them. */
+/** The picker scans MediaStore images, picks within max/min and returns them. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerMediaTest {
     @Rule

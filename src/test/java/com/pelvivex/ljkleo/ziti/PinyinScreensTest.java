@@ -32,7 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4 and 5: the pinyin grids and the spelling screens play their clips from assets/pinyin. */
+/** The pinyin grids and the spelling screens play their clips from assets/pinyin. */
 @RunWith(RobolectricTestRunner.class)
 public class PinyinScreensTest {
     private final List<DataSource> played = new ArrayList<>();

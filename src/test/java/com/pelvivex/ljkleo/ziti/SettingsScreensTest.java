@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 8, 9, 10 and 15: settings, feedback, privacy page, mine, about, and the App's fonts and clipboard. */
+/** Settings, feedback, privacy page, mine, about, and the App's fonts and clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     /** ShadowWebView keeps only the last script; this keeps them all. */

@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs 1 and 2: the privacy dialog on StartActivity, and LauncherActivity's config rules. */
+/** The privacy dialog on StartActivity, and LauncherActivity's config rules. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private final AtomicReference<String> answer = new AtomicReference<>();

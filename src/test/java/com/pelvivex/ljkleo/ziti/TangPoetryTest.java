@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 12: a poem in the poetry font, with its audio playing once prepared and pausing on a tap. */
+/** A poem in the poetry font, with its audio playing once prepared and pausing on a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class TangPoetryTest {
     private MediaPlayer player;

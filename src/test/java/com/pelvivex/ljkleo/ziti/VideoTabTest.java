@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 7: tab 3 lists the videos; a tap plays one in SimplePlayer, whose back leaves full screen first. */
+/** Tab 3 lists the videos; a tap plays one in SimplePlayer, whose back leaves full screen first. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
     @Before

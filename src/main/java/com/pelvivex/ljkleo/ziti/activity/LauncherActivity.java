@@ -76,7 +76,7 @@ public class LauncherActivity extends BaseActivity {
         
         AdSdkHelper.init(new TTAdSdk.InitCallback() {
             @Override
-            public void fail(int i, String s) {
+            public void fail(int code, String msg) {
                 Log.i("广告TAG", "初始化失败");
                 // 穿山甲广告初始化失败时，禁用广告
                 AdConfig.adsDisabled = true;
@@ -171,22 +171,22 @@ public class LauncherActivity extends BaseActivity {
                     boolean started = false;
                     
                     @Override
-                    public void onDownloadActive(long l, long l1, String s, String s1) {
+                    public void onDownloadActive(long total, long current, String fileName, String appName) {
                         if (!started) {
                             started = true;
                         }
                     }
                     
                     @Override
-                    public void onDownloadFailed(long l, long l1, String s, String s1) {
+                    public void onDownloadFailed(long total, long current, String fileName, String appName) {
                     }
                     
                     @Override
-                    public void onDownloadFinished(long l, String s, String s1) {
+                    public void onDownloadFinished(long total, String fileName, String appName) {
                     }
                     
                     @Override
-                    public void onDownloadPaused(long l, long l1, String s, String s1) {
+                    public void onDownloadPaused(long total, long current, String fileName, String appName) {
                     }
                     
                     @Override
@@ -194,7 +194,7 @@ public class LauncherActivity extends BaseActivity {
                     }
                     
                     @Override
-                    public void onInstalled(String s, String s1) {
+                    public void onInstalled(String fileName, String appName) {
                     }
                 });
                 

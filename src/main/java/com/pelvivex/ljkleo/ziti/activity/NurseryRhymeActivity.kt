@@ -96,7 +96,7 @@ class NurseryRhymeActivity : BaseAdActivity() {
             tv_time2.setText(MediaScanner.formatDuration(it.getDuration().toLong()))
             // Fits the frame to the video's aspect ratio. The computed size is kept for returning
             // to portrait.
-            adjultLayout(it.getVideoWidth(), it.getVideoHeight())
+            adjustLayout(it.getVideoWidth(), it.getVideoHeight())
             // Playback always starts from the beginning after a new path is prepared.
             video_view.seekTo(0)
             video_view.start()
@@ -149,10 +149,10 @@ class NurseryRhymeActivity : BaseAdActivity() {
         }
     }
 
-    private fun adjultLayout(mWidth: Int, mHeight: Int) {
+    private fun adjustLayout(videoWidth: Int, videoHeight: Int) {
         // Example: a 1920x1080 video (ratio 1.78) in a 1000x1000 frame (ratio 1.0) is wider, so it
         // becomes 1000 wide and 1000 / 1.78 = 562 high. A narrower video fills the height instead.
-        val videoRatio = mWidth / mHeight.toFloat()
+        val videoRatio = videoWidth / videoHeight.toFloat()
         val viewRatio = qfl_video.width.toFloat() / qfl_video.height.toFloat()
 
         if (videoRatio > viewRatio) {
@@ -221,7 +221,7 @@ class NurseryRhymeActivity : BaseAdActivity() {
             }
             Configuration.ORIENTATION_PORTRAIT -> {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                // Portrait restores the size last computed by adjultLayout. Before any video is
+                // Portrait restores the size last computed by adjustLayout. Before any video is
                 // prepared, that is the 500x500 default.
                 params.width = layoutWidth
                 params.height = layoutHeight

@@ -89,7 +89,7 @@ public class SimplePlayer extends BaseAdActivity {
 
     @Override
     protected void doOnBackPressed() {
-        // When b() is true, back is consumed by c() and the activity stays open.
+        // In full screen, back only leaves full screen and the activity stays open.
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();
         } else {

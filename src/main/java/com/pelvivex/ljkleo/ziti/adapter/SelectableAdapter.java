@@ -31,9 +31,9 @@ public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends Ba
         if (position > getItemCount() - 1)
             return false;
 
-        int olsPosition = selectedPosition;
+        int oldPosition = selectedPosition;
         selectedPosition = position;
-        notifyItemChanged(olsPosition);
+        notifyItemChanged(oldPosition);
         notifyItemChanged(selectedPosition);
         return true;
     }

@@ -80,9 +80,9 @@ public class AdManager {
 
             TTAdNative.FullScreenVideoAdListener listener = new TTAdNative.FullScreenVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     // Load errors are only logged and no event follows.
-                    Log.i("广告TAG", "插屏广告，" + i + " : " + s);
+                    Log.i("广告TAG", "插屏广告，" + code + " : " + message);
                 }
 
                 @Override
@@ -169,8 +169,8 @@ public class AdManager {
 
         TTAdNative.FullScreenVideoAdListener listener = new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i("广告TAG", "全屏视频广告，" + i + " : " + s);
+            public void onError(int code, String message) {
+                Log.i("广告TAG", "全屏视频广告，" + code + " : " + message);
                 // Only a display request has a waiting screen, so preload failures post nothing.
                 if (show) {
                     postAdCloseEvent();
@@ -268,21 +268,21 @@ public class AdManager {
                 bannerAd.setSlideIntervalTime(15 * 1000);
                 bannerAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
 
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
 
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String msg, int code) {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v1, float v2) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         // The container is replaced only after rendering succeeds, so the previous
                         // banner stays visible until then.
                         if (container != null) {

@@ -23,7 +23,7 @@ public class VideoModel {
     }
     /**
      * Builds a new ArrayList on every call with no caching. Callers may sort, remove or add
-     * entries without affecting later calls, but each call also creates all thirteen objects
+     * entries without affecting later calls, but each call also creates all fourteen objects
      * again. The returned order is the order of the add calls, so moving a line moves that entry
      * in the list.
      */
@@ -68,7 +68,7 @@ public class VideoModel {
         list.add(new VideoModel("zhchshr的写法", "https://gimg0.baidu.com/gimg/src=http%3A%2F%2Ff7.baidu.com%2Fit%2Fu%3D2320899997%2C2031469819%26fm%3D222%26app%3D108%26f%3DJPEG&refer=http%3A%2F%2Fwww.baidu.com&app=0&size=f672_448&n=0&g=0n&q=80?sec=0&t=e567736fc11ff62b691878db4243065c",
                 "https://vd2.bdstatic.com/mda-mgikq8svwuscqm4j/sc/cae_h264/1626705646628779873/mda-mgikq8svwuscqm4j.mp4?v_from_s=hkapp-haokan-nanjing&auth_key=1638158679-0-0-d9b672aeedafa9a3f1ffd6db583a4b13&bcevod_channel=searchbox_feed&pd=1&pt=3&abtest=&klogid=2079722781"));
 
-        // Always exactly thirteen entries: never empty and never null.
+        // Always exactly fourteen entries: never empty and never null.
         return  list;
     }
 }

@@ -52,8 +52,8 @@ public class Tab3Frament extends AdCallbackActivity {
         // 让列表RecyclerView采用指定的列表适配器
         list.setAdapter(mAdapter);
         // 给列表RecyclerView设置列表项点击监听器
-        mAdapter.setOnItemClickListener((adapter, view, pisition) -> {
-            onItemClick(adapter, view, pisition);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            onItemClick(adapter, view, position);
         });
     }
 

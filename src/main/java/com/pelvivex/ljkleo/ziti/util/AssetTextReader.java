@@ -11,17 +11,17 @@ public class AssetTextReader {
     public static String readAssetText(Context context, String path) {
         // Stays empty when opening or reading the asset throws, so callers receive an empty string
         // instead of an exception.
-        String Result = "";
+        String result = "";
         try {
-            InputStream mystream = context.getResources().getAssets().open(path);
-            int lenght = mystream.available();
-            byte[] buffer = new byte[lenght];
-            System.out.println(mystream.read(buffer));
-            mystream.close();
-            Result = new String(buffer, Charsets.UTF_8);
+            InputStream stream = context.getResources().getAssets().open(path);
+            int length = stream.available();
+            byte[] buffer = new byte[length];
+            System.out.println(stream.read(buffer));
+            stream.close();
+            result = new String(buffer, Charsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Result;
+        return result;
     }
 }

@@ -44,7 +44,7 @@ public class MediaScanner {
      * Every scan delivers its list through this, always on the UI thread via runOnUiThread.
      */
     public interface ScanCallback {
-        void onScanned(ArrayList<MediaModel> audios);
+        void onScanned(ArrayList<MediaModel> media);
     }
 
     /**
