@@ -6,6 +6,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import androidx.multidex.MultiDex;
+
 import com.pelvivex.ljkleo.ziti.util.HttpInitializer;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 
@@ -39,7 +41,7 @@ public class App extends Application {
 	@Override
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		androidx.multidex.MultiDex.install(this);
+		MultiDex.install(this);
 	}
 
 	public Typeface getPoetryFont() {

@@ -13,15 +13,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.HashMap;
 
 public final class AboutUsActivity extends BaseActivity {
     /**
      * Maps view id to view and is created on first lookup.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -32,13 +30,10 @@ public final class AboutUsActivity extends BaseActivity {
     @Override
     protected void initData() {
         //标题栏设置
-        QMUIQQFaceView title = ((QMUITopBarLayout) AboutUsActivity.this.findCachedView(ResourceIds.topbar)).setTitle("关于我们");
-        Intrinsics.checkNotNullExpressionValue(title, "title");
+        QMUIQQFaceView title = ((QMUITopBarLayout) findCachedView(ResourceIds.topbar)).setTitle("关于我们");
         title.setTextSize(QMUIDisplayHelper.dpToPx(24));
-        App mContext = App.getContext();
-        Intrinsics.checkNotNullExpressionValue(mContext, "App.getContext()");
-        title.setTypeface(mContext.getTitleFont());
-        ((QMUITopBarLayout) AboutUsActivity.this.findCachedView(ResourceIds.topbar)).addLeftBackImageButton()
+        title.setTypeface(App.getContext().getTitleFont());
+        ((QMUITopBarLayout) findCachedView(ResourceIds.topbar)).addLeftBackImageButton()
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -47,8 +42,7 @@ public final class AboutUsActivity extends BaseActivity {
             }
         });
         // The version text is fixed in code rather than read from the package.
-        TextView tv_app_version = (TextView) AboutUsActivity.this.findCachedView(ResourceIds.tvAppVersion);
-        Intrinsics.checkNotNullExpressionValue(tv_app_version, "tv_app_version");
+        TextView tv_app_version = (TextView) findCachedView(ResourceIds.tvAppVersion);
         //软件版本
         tv_app_version.setText("V1.1");
     }
@@ -59,9 +53,9 @@ public final class AboutUsActivity extends BaseActivity {
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);

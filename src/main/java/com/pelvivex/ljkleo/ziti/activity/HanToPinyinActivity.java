@@ -8,11 +8,12 @@ import com.pelvivex.ljkleo.ziti.App;
 import com.pelvivex.ljkleo.ziti.R;
 import com.pelvivex.ljkleo.ziti.ResourceIds;
 import com.pelvivex.ljkleo.ziti.ads.BaseAdActivity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import com.github.stuxuhai.jpinyin.PinyinException;
 import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
@@ -22,7 +23,7 @@ import java.util.HashMap;
 
 public final class HanToPinyinActivity extends BaseAdActivity {
 	
-	private HashMap viewCache;
+	private HashMap<Integer, View> viewCache;
 	/**
 	 * Text of the last conversion; it starts empty, so the first non-empty input always converts.
 	 */
@@ -35,14 +36,11 @@ public final class HanToPinyinActivity extends BaseAdActivity {
 	
 	@Override
 	protected void initData() {
-		QMUIQQFaceView title = ((QMUITopBarLayout) HanToPinyinActivity.this.findCachedView(ResourceIds.topbar)).setTitle("汉字转拼音");
-		Intrinsics.checkNotNullExpressionValue(title, "title");
+		QMUIQQFaceView title = ((QMUITopBarLayout) findCachedView(ResourceIds.topbar)).setTitle("汉字转拼音");
 		title.setTextSize(QMUIDisplayHelper.dpToPx(24));
-		App mContext = App.getContext();
-		Intrinsics.checkNotNullExpressionValue(mContext, "App.getContext()");
 		//设置标题大小和字体
-		title.setTypeface(mContext.getTitleFont());
-		((QMUITopBarLayout) HanToPinyinActivity.this.findCachedView(ResourceIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+		title.setTypeface(App.getContext().getTitleFont());
+		((QMUITopBarLayout) findCachedView(ResourceIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
 				HanToPinyinActivity.this.finish();
 			}
@@ -59,10 +57,10 @@ public final class HanToPinyinActivity extends BaseAdActivity {
 	 */
 	public View findCachedView(int id) {
 		if (this.viewCache == null) {
-			this.viewCache = new HashMap();
+			this.viewCache = new HashMap<>();
 		}
 		
-		View view = (View) this.viewCache.get(id);
+		View view = this.viewCache.get(id);
 		if (view == null) {
 			view = this.findViewById(id);
 			this.viewCache.put(id, view);
@@ -71,20 +69,13 @@ public final class HanToPinyinActivity extends BaseAdActivity {
 		return view;
 	}
 	
-	public final void onBtnClick(View v) throws com.github.stuxuhai.jpinyin.PinyinException {
+	public final void onBtnClick(View v) throws PinyinException {
 		Intrinsics.checkNotNullParameter(v, "v");
-		int length;
-		if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) this.findCachedView(ResourceIds.btnConvert))) {
-			QMUIKeyboardHelper.hideKeyboard((EditText) this.findCachedView(ResourceIds.etHan));
+		if (Intrinsics.areEqual(v, this.findCachedView(ResourceIds.btnConvert))) {
+			QMUIKeyboardHelper.hideKeyboard(this.findCachedView(ResourceIds.etHan));
 			EditText hanText = (EditText) this.findCachedView(ResourceIds.etHan);
-			Intrinsics.checkNotNullExpressionValue(hanText, "et_han");
 			String input = hanText.getText().toString();
-			length = input.length();
-			boolean isEmpty = false;
-			if (length == 0) {
-				isEmpty = true;
-			}
-			
+			boolean isEmpty = input.length() == 0;
 			if (!isEmpty) {
 				// Text identical to the last conversion returns early and leaves the pinyin field
 				// as it is, even if that field was edited since.
@@ -94,24 +85,23 @@ public final class HanToPinyinActivity extends BaseAdActivity {
 				
 				System.out.println("change");
 				lastInput = input;
-				String res = com.github.stuxuhai.jpinyin.PinyinHelper.convertToPinyinString(input, ",", PinyinFormat.WITH_TONE_MARK);
+				String res = PinyinHelper.convertToPinyinString(input, ",", PinyinFormat.WITH_TONE_MARK);
 				((EditText) findCachedView(ResourceIds.etPinyin)).setText(res);
 			} else {
 				// Empty input only shows a tip; lastInput stays unchanged.
-				this.showTip((QMUITopBarLayout) findCachedView(ResourceIds.topbar), "请输入或者粘贴中文！");
+				this.showTip(findCachedView(ResourceIds.topbar), "请输入或者粘贴中文！");
 			}
-		} else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) this.findCachedView(ResourceIds.btnCopy))) {
-			QMUIKeyboardHelper.hideKeyboard((EditText) findCachedView(ResourceIds.etPinyin));
+		} else if (Intrinsics.areEqual(v, this.findCachedView(ResourceIds.btnCopy))) {
+			QMUIKeyboardHelper.hideKeyboard(findCachedView(ResourceIds.etPinyin));
 			EditText pinyinText = (EditText) this.findCachedView(ResourceIds.etPinyin);
-			Intrinsics.checkNotNullExpressionValue(pinyinText, "et_pinyin");
 			String pinyin = pinyinText.getText().toString();
 			// An empty pinyin field copies nothing and shows a tip instead.
 			boolean isEmpty = pinyin.length() == 0;
 			if (!isEmpty) {
 				App.getContext().copyToClipboard(pinyin);
-				this.showTip((QMUITopBarLayout) this.findCachedView(ResourceIds.topbar), "复制成功~");
+				this.showTip(this.findCachedView(ResourceIds.topbar), "复制成功~");
 			} else {
-				this.showTip((QMUITopBarLayout) this.findCachedView(ResourceIds.topbar), "没有可复制内容！");
+				this.showTip(this.findCachedView(ResourceIds.topbar), "没有可复制内容！");
 			}
 		}
 	}

@@ -22,13 +22,15 @@ import com.pelvivex.ljkleo.ziti.ads.AdConfig;
 import com.pelvivex.ljkleo.ziti.ads.AdSdkHelper;
 import com.pelvivex.ljkleo.ziti.base.BaseActivity;
 import com.pelvivex.ljkleo.ziti.entity.AdConfigModel;
-import com.rxjava.rxlife.ObservableLife;
+import com.pelvivex.ljkleo.ziti.entity.ApiConfig;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
+
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -47,7 +49,7 @@ public class LauncherActivity extends BaseActivity {
     }
     
     private void initUmeng() {
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", getString(R.string.channel), 1, "");
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
         // 自动收集统计
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
@@ -211,12 +213,12 @@ public class LauncherActivity extends BaseActivity {
         // Ads start disabled and are enabled only by a response with code 200, a non-null obj, an
         // appName key and status "1".
         AdConfig.adsDisabled = true;
-        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         // The key sent is the package name.
         request.add("key","com.pelvivex.ljkleo.ziti");
-        ((ObservableLife) request.asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
-                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onComplete() {
 
@@ -227,7 +229,7 @@ public class LauncherActivity extends BaseActivity {
 
                         // Any other code or shape still goes on to the ad start, with ads left
                         // disabled.
-                        if (configModel.getCode() == 200) {
+                        if (configModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> obj = configModel.getObj();
                             if (obj != null) {
 

@@ -6,7 +6,6 @@ import com.pelvivex.ljkleo.ziti.App;
 import com.pelvivex.ljkleo.ziti.R;
 import com.pelvivex.ljkleo.ziti.ResourceIds;
 import com.pelvivex.ljkleo.ziti.base.BaseActivity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -42,13 +41,13 @@ public final class MineActivity extends BaseActivity {
                         finish();
                     }
                 });
-        ((QMUIAlphaImageButton) getViewById(ResourceIds.feedback)).setOnClickListener(new View.OnClickListener() {
+        getViewById(ResourceIds.feedback).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AnkoInternals.internalStartActivity(MineActivity.this, FeedbackActivity.class, new Pair[0]);
             }
         });
-        ((QMUIAlphaImageButton) getViewById(ResourceIds.privacy)).setOnClickListener(new View.OnClickListener() {
+        getViewById(ResourceIds.privacy).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Type 0 opens the privacy policy page, and the launcher ignores a null context.

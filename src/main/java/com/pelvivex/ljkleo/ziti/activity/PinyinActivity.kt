@@ -18,6 +18,7 @@ import com.pelvivex.ljkleo.ziti.entity.PinyinModel
 import com.pelvivex.ljkleo.ziti.util.PinyinRepository
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * Grid of pinyin items. Tapping one plays each of its comma-separated syllables in turn from the
@@ -27,7 +28,7 @@ class PinyinActivity : BaseAdActivity() {
     companion object {
         fun start(context: Context?, title: String) {
             if (context != null) {
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PinyinActivity::class.java, arrayOf("paramsTitle" to title))
+                AnkoInternals.internalStartActivity(context, PinyinActivity::class.java, arrayOf("paramsTitle" to title))
             }
         }
     }

@@ -17,7 +17,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
@@ -53,18 +52,18 @@ public final class PrivacyActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                ((WebView) getViewById(ResourceIds.webView)).evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')", SetCompanyCallback.INSTANCE);
-                ((WebView) getViewById(ResourceIds.webView)).evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", TextModifyCallback.INSTANCE);
+                webView.evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')", SetCompanyCallback.INSTANCE);
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", TextModifyCallback.INSTANCE);
             }
         });
         QMUIQQFaceView title;
         // Any non-zero type shows the user agreement, and 0 shows the privacy policy.
         if (type != 0) {
-            ((WebView) getViewById(ResourceIds.webView)).loadUrl("file:///android_asset/user_agreement.html");
+            webView.loadUrl("file:///android_asset/user_agreement.html");
             title = ((QMUITopBarLayout) getViewById(ResourceIds.topbar))
                     .setTitle("用户协议");
         } else {
-            ((WebView) getViewById(ResourceIds.webView)).loadUrl("file:///android_asset/privacy_policy.html");
+            webView.loadUrl("file:///android_asset/privacy_policy.html");
             title = ((QMUITopBarLayout) getViewById(ResourceIds.topbar))
                     .setTitle("隐私政策");
         }
@@ -89,10 +88,9 @@ public final class PrivacyActivity extends BaseActivity {
     }
 
     /**
-     * The one shared launcher. The marker argument is unused and only reaches the private
-     * constructor.
+     * The one shared launcher.
      */
-    public static final Launcher launcher = new Launcher(null);
+    public static final Launcher launcher = new Launcher();
 
     /**
      * Static entry point that forwards to launcher, with the same null handling.
@@ -111,10 +109,6 @@ public final class PrivacyActivity extends BaseActivity {
         }
 
         private Launcher() {
-        }
-
-        public Launcher(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

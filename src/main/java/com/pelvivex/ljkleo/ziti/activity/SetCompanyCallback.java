@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 /**
  * Receives the result of the setCompany script and drops it.
  */
-final class SetCompanyCallback<T> implements ValueCallback<String> {
+final class SetCompanyCallback implements ValueCallback<String> {
     public static final SetCompanyCallback INSTANCE = new SetCompanyCallback();
 
     SetCompanyCallback() {

@@ -16,10 +16,9 @@ public final class StartActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        StartActivity context = this;
         // When showPrivacy returns false, the launcher screen opens at once. Otherwise the
         // listener decides: accept opens LauncherActivity, and decline only closes this screen.
-        if (!PrivacyDialog.showPrivacy(context, new PrivacyDialog.OnClickBottomListener() {
+        if (!PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
             @Override
             public void onPositiveClick() {
                 AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
@@ -31,7 +30,7 @@ public final class StartActivity extends BaseActivity {
                 StartActivity.this.finish();
             }
         })) {
-            AnkoInternals.internalStartActivity(context, LauncherActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, LauncherActivity.class, new Pair[0]);
             this.finish();
         }
 

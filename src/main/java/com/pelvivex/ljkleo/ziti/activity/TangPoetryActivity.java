@@ -3,9 +3,6 @@ package com.pelvivex.ljkleo.ziti.activity;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.pelvivex.ljkleo.ziti.App;
@@ -59,27 +56,22 @@ public final class TangPoetryActivity
                 finish();
                 return;
             }
-            TextView tv_title = ((TextView) getViewById(ResourceIds.tv_title));
+            TextView tv_title = (TextView) getViewById(ResourceIds.tv_title);
             tv_title.setTypeface(App.getContext().getPoetryFont());
-            TextView tv_author = ((TextView) getViewById(ResourceIds.tv_author));
+            TextView tv_author = (TextView) getViewById(ResourceIds.tv_author);
             tv_author.setTypeface(App.getContext().getPoetryFont());
-            TextView tv_content = ((TextView) getViewById(ResourceIds.tv_content));
+            TextView tv_content = (TextView) getViewById(ResourceIds.tv_content);
             tv_content.setTypeface(App.getContext().getPoetryFont());
-            ((TextView) getViewById(ResourceIds.tv_title))
-                    .setText(poetry.getTitle());
-            ((TextView) getViewById(ResourceIds.tv_author))
-                    .setText(poetry.getAuthor());
-            ((TextView) getViewById(ResourceIds.tv_content))
-                    .setText(poetry.getContent());
+            tv_title.setText(poetry.getTitle());
+            tv_author.setText(poetry.getAuthor());
+            tv_content.setText(poetry.getContent());
             // Listeners are registered before prepareAsync so the prepared event cannot be missed.
             player.setDataSource(poetry.getAudio());
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public final void onPrepared(MediaPlayer it) {
-                    ProgressBar pb_load_poetry = (ProgressBar) getViewById(ResourceIds.pb_load_poetry);
-                    pb_load_poetry.setVisibility(View.GONE);
-                    ImageView iv_play = ((ImageView) getViewById(ResourceIds.iv_play));
-                    iv_play.setVisibility(View.VISIBLE);
+                    getViewById(ResourceIds.pb_load_poetry).setVisibility(View.GONE);
+                    getViewById(ResourceIds.iv_play).setVisibility(View.VISIBLE);
                     player.start();
                 }
             });
@@ -88,25 +80,22 @@ public final class TangPoetryActivity
                 public final void onCompletion(MediaPlayer it) {
                     // Rewinds so the next tap plays from the beginning.
                     player.seekTo(0);
-                    ImageView iv_play = ((ImageView) getViewById(ResourceIds.iv_play));
-                    iv_play.setVisibility(View.GONE);
+                    getViewById(ResourceIds.iv_play).setVisibility(View.GONE);
                 }
             });
             player.prepareAsync();
-            ((LinearLayout) getViewById(ResourceIds.layout_play))
+            getViewById(ResourceIds.layout_play)
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             // Toggles between pause and resume, keeping iv_play in step with the
                             // player.
                             if (player.isPlaying()) {
-                                ImageView iv_play = ((ImageView) getViewById(ResourceIds.iv_play));
-                                iv_play.setVisibility(View.GONE);
+                                getViewById(ResourceIds.iv_play).setVisibility(View.GONE);
 
                                 player.pause();
                             } else {
-                                ImageView iv_play = ((ImageView) getViewById(ResourceIds.iv_play));
-                                iv_play.setVisibility(View.VISIBLE);
+                                getViewById(ResourceIds.iv_play).setVisibility(View.VISIBLE);
                                 player.start();
                             }
                         }
@@ -150,8 +139,7 @@ public final class TangPoetryActivity
 
         // Pauses audio when the screen leaves the foreground and hides the icon to match.
         if (player.isPlaying()) {
-            ImageView iv_play = ((ImageView) getViewById(ResourceIds.iv_play));
-            iv_play.setVisibility(View.GONE);
+            getViewById(ResourceIds.iv_play).setVisibility(View.GONE);
 
             player.pause();
         }

@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 /**
  * Receives the result of the textModify script and drops it.
  */
-final class TextModifyCallback<T> implements ValueCallback<String> {
+final class TextModifyCallback implements ValueCallback<String> {
     public static final TextModifyCallback INSTANCE = new TextModifyCallback();
 
     TextModifyCallback() {

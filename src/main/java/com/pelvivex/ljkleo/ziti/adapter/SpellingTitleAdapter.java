@@ -1,5 +1,6 @@
 package com.pelvivex.ljkleo.ziti.adapter;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -19,6 +20,6 @@ public class SpellingTitleAdapter extends SelectableAdapter<String, BaseViewHold
         tv.setText(item);
         if (getItemPosition(item) == selectedPosition)
             tv.setBackgroundResource(R.drawable.bg_table_pin_item);
-        else tv.setBackgroundColor(0);
+        else tv.setBackgroundColor(Color.TRANSPARENT);
     }
 }

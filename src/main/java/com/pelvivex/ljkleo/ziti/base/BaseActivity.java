@@ -45,7 +45,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissLoading();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         this.loadingDialog = builder.create(false);
         loadingDialog.show();
@@ -53,7 +53,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showTip(View v, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
         dismissToast();
         this.toastDialog = builder.create();
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showToast(View v, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(msg);
         dismissToast();
         this.toastDialog = builder.create();

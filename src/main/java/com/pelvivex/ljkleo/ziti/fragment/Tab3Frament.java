@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.pelvivex.ljkleo.ziti.R;
 import com.pelvivex.ljkleo.ziti.activity.SettingActivity;
 import com.pelvivex.ljkleo.ziti.activity.SimplePlayer;
@@ -16,6 +18,7 @@ import com.pelvivex.ljkleo.ziti.ads.AdCallbackActivity;
 import com.pelvivex.ljkleo.ziti.adapter.VideoAdapter;
 import com.pelvivex.ljkleo.ziti.decoration.SpacingItemDecoration;
 import com.pelvivex.ljkleo.ziti.entity.VideoModel;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class Tab3Frament extends AdCallbackActivity {
     private VideoAdapter mAdapter;//声明一个全局适配器
@@ -47,7 +50,7 @@ public class Tab3Frament extends AdCallbackActivity {
         list.setLayoutManager(new GridLayoutManager(getContext(), 1));
         // 使用自定义的间隔装饰RecyclerView
         SpacingItemDecoration spacingItem = new SpacingItemDecoration(1,
-                com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 10), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 10));
+                QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10));
         list.addItemDecoration(spacingItem);
         // 让列表RecyclerView采用指定的列表适配器
         list.setAdapter(mAdapter);
@@ -58,7 +61,7 @@ public class Tab3Frament extends AdCallbackActivity {
     }
 
     /* 列表项的点击处理：播放选中的视频 */
-    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         VideoModel video = mAdapter.getItem(position);
         // Plays the selected video's title and url through SimplePlayer.
         SimplePlayer.start(context, video.title, video.url);

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import rxhttp.RxHttpPlugins;
 import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.ssl.HttpsUtils;
 
@@ -32,7 +33,7 @@ public class HttpInitializer {
                 //支持https
                 .sslSocketFactory(ssl.sSLSocketFactory, ssl.trustManager)
                 //持久化cookies
-                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cookies))
+                .cookieJar(new CookieStore(cookies))
                 .build();
         RxHttp.init(client);
         RxHttp.setDebug(true, true);
